@@ -1,0 +1,15 @@
+package com.lantavel.common.kinfoc;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class ReportServiceA extends Service {
+    public ReportServiceA() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package com.lantavel.common.kinfoc;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class ReportServiceC extends Service {
+    public ReportServiceC() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
