@@ -1,0 +1,7 @@
+package com.lantavel.common.kinfoc;
+
+class ReportData {
+
+    int type;
+    ReportPayload payload;
+}

@@ -1,0 +1,6 @@
+package com.lantavel.common.kinfoc.base;
+
+public enum ReportResult {
+    KEPT,
+    SAMPLED_OUT
+}

@@ -1,0 +1,6 @@
+package com.lantavel.common.kinfoc.base;
+
+public interface ResultCallback<T> {
+
+    void onResult(T result);
+}
