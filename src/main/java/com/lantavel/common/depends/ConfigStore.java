@@ -7,8 +7,8 @@ public class ConfigStore {
 
     public static final String DEFAULT_NAME = "kinfoc_config";
 
-    static final String KEY_UPLOAD_INTERVAL = "upload_interval";
-    static final String KEY_UPLOAD_ON_WIFI = "upload_on_wifi";
+    private static final String KEY_UPLOAD_INTERVAL = "upload_interval";
+    private static final String KEY_UPLOAD_ON_WIFI = "upload_on_wifi";
 
     private static final String KEY_LAST_TIME = "last_time";
     private static final String KEY_FLAG = "flag";

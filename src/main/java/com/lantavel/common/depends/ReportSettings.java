@@ -4,9 +4,9 @@ import com.lantavel.common.utils.AppContext;
 
 public class ReportSettings {
 
-    static final String KEY_RATE = "rate";
-    static final String KEY_CHANNEL_ID = "channel_id";
-    static final String KEY_INT_VALUE = "int_";
+    private static final String KEY_RATE = "rate";
+    private static final String KEY_CHANNEL_ID = "channel_id";
+    private static final String KEY_INT_VALUE = "int_";
 
     private static ConfigStore getStore() {
         return ConfigStore.getInstance(AppContext.getInstance().getContext());

@@ -2,7 +2,7 @@ package com.lantavel.common.kinfoc.base;
 
 public class ReportQueueBuilder<T> {
 
-    private int capacity = Integer.MAX_VALUE;
+    private int capacity;
     private ResultCallback<T> callback = null;
 
     public ReportQueueBuilder<T> setCapacity(int capacity) {
