@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.lantavel.common.depends.KinfocConfigProvider;
 import com.lantavel.common.kinfoc.base.KinfocBase;
+import com.lantavel.common.kinfoc.base.ReportQueueBuilder;
+import com.lantavel.common.kinfoc.base.ResultCallback;
 import com.lantavel.common.utils.AppContext;
 
 import org.junit.Before;
@@ -18,6 +20,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportManagerTest {
@@ -81,5 +85,17 @@ public class ReportManagerTest {
         KinfocBase.getInstance().setString("rate", "0");
         manager.reportTypeFour("rate", "0");
         assertTrue(readReports(1, 500).isEmpty());
+    }
+
+    @Test
+    public void aQueueBuiltWithoutCapacityStillDelivers() throws Exception {
+        final CountDownLatch delivered = new CountDownLatch(1);
+        new ReportQueueBuilder<String>().setCallback(new ResultCallback<String>() {
+            @Override
+            public void onResult(String result) {
+                delivered.countDown();
+            }
+        }).build().add("item");
+        assertTrue(delivered.await(5, TimeUnit.SECONDS));
     }
 }

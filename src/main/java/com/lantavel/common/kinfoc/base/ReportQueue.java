@@ -11,9 +11,10 @@ public class ReportQueue<T> {
 
     ReportQueue(int capacity, ResultCallback<T> callback) {
         this.callback = callback;
-        // 一个后台线程，最多capacity条等待，多余的丢弃
+        // 一个后台线程，最多capacity条等待（未设置则不限），多余的丢弃
         this.executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS,
-                new LinkedBlockingQueue<Runnable>(capacity), new ThreadPoolExecutor.DiscardPolicy());
+                new LinkedBlockingQueue<Runnable>(capacity > 0 ? capacity : Integer.MAX_VALUE),
+                new ThreadPoolExecutor.DiscardPolicy());
     }
 
     public void add(final T item) {
