@@ -55,13 +55,13 @@ public class KinfocConfigProvider extends KinfocBase {
     }
 
     @Override
-    public int getIntValue(int i) {
-        return ReportSettings.getIntValue(i);
+    public int getIntValue(int idx) {
+        return ReportSettings.getIntValue(idx);
     }
 
     @Override
-    public int getIntValue(int idx, int data) {
-        return ReportSettings.getIntValue(idx, data);
+    public int getIntValue(int idx, int defaultValue) {
+        return ReportSettings.getIntValue(idx, defaultValue);
     }
 
     @Override
@@ -75,24 +75,24 @@ public class KinfocConfigProvider extends KinfocBase {
     }
 
     @Override
-    public String getString(String s) {
-        return ConfigStore.getInstance(AppContext.getInstance().getContext()).getString(s);
+    public String getString(String key) {
+        return ConfigStore.getInstance(AppContext.getInstance().getContext()).getString(key);
     }
 
     @Override
-    public void setLastUploadTime(long l) {
-        ConfigStore.getInstance(AppContext.getInstance().getContext()).setLastTime(l);
+    public void setLastUploadTime(long time) {
+        ConfigStore.getInstance(AppContext.getInstance().getContext()).setLastTime(time);
 
     }
 
     @Override
-    public void setString(String s, String s1) {
-        ConfigStore.getInstance(AppContext.getInstance().getContext()).setString(s, s1);
+    public void setString(String key, String value) {
+        ConfigStore.getInstance(AppContext.getInstance().getContext()).setString(key, value);
     }
 
     @Override
-    public void setFlag(boolean b) {
-        ConfigStore.getInstance(AppContext.getInstance().getContext()).setFlag(b);
+    public void setFlag(boolean flag) {
+        ConfigStore.getInstance(AppContext.getInstance().getContext()).setFlag(flag);
     }
 
     @Override

@@ -21,11 +21,11 @@ public class ReportSettings {
         return getStore().getInt(KEY_CHANNEL_ID, 0);
     }
 
-    public static int getIntValue(int idx, int data) {
-        return getStore().getInt(KEY_INT_VALUE + idx, data);
+    public static int getIntValue(int idx, int defaultValue) {
+        return getStore().getInt(KEY_INT_VALUE + idx, defaultValue);
     }
 
-    public static int getIntValue(int i) {
-        return getIntValue(i, 0);
+    public static int getIntValue(int idx) {
+        return getIntValue(idx, 0);
     }
 }
