@@ -20,33 +20,33 @@ public class ScreenUtils  {
         return displayMetrics.density;
     }
 
-    private static float applyUnit(int inputUnit, float inputValue, DisplayMetrics windowManagerDisplayMetrics){
+    private static float applyUnit(int inputUnit, float inputValue, DisplayMetrics metrics){
         float value;
         switch(inputUnit) {
-            case 1:
-            case 2:
-                value = TypedValue.applyDimension(inputUnit, inputValue, windowManagerDisplayMetrics);
+            case TypedValue.COMPLEX_UNIT_DIP:
+            case TypedValue.COMPLEX_UNIT_SP:
+                value = TypedValue.applyDimension(inputUnit, inputValue, metrics);
                 break;
-            case 3:
-            case 4:
-            case 5:
+            case TypedValue.COMPLEX_UNIT_PT:
+            case TypedValue.COMPLEX_UNIT_IN:
+            case TypedValue.COMPLEX_UNIT_MM:
             default:
                 value = 0.0F;
                 break;
             case 6:
-                value = inputValue / windowManagerDisplayMetrics.density;
+                value = inputValue / metrics.density;
                 break;
             case 7:
-                value = inputValue / windowManagerDisplayMetrics.scaledDensity;
+                value = inputValue / metrics.scaledDensity;
                 break;
             case 8:
-                value = TypedValue.applyDimension(1, inputValue * getHeightRatio(), windowManagerDisplayMetrics);
+                value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, inputValue * getHeightRatio(), metrics);
                 break;
             case 9:
                 value = inputValue * getHeightRatio();
                 break;
             case 10:
-                value = TypedValue.applyDimension(1, inputValue * getWidthRatio(), windowManagerDisplayMetrics);
+                value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, inputValue * getWidthRatio(), metrics);
         }
 
         return value;
@@ -54,13 +54,12 @@ public class ScreenUtils  {
 
 
     public static int toPixelSize(float f) {
-        return (int)applyUnit(1, f, displayMetrics);
+        return (int)applyUnit(TypedValue.COMPLEX_UNIT_DIP, f, displayMetrics);
     }
 
     public static float getHeightRatio() {
         if (heightRatio == null) {
-            float dynamicRatio = 2.0F;
-            heightRatio = ((float)getScreenHeight() * dynamicRatio) / (getDensity() * 1280.0F);
+            heightRatio = getScreenHeight() * 2.0F / (getDensity() * 1280.0F);
         }
 
         return heightRatio;
@@ -68,8 +67,7 @@ public class ScreenUtils  {
 
     public static float getWidthRatio() {
         if (widthRatio == null) {
-            float dynamicRatio = 2.0F;
-            widthRatio = ((float)getScreenWidth() * dynamicRatio) / (getDensity() * 720.0F);
+            widthRatio = getScreenWidth() * 2.0F / (getDensity() * 720.0F);
         }
 
         return widthRatio;
