@@ -19,8 +19,7 @@ public class KinfocConfigProvider extends KinfocBase {
 
     @Override
     public String getSoPath() {
-        NativeLibrary nativeLibrary = new NativeLibrary("kcmutil");
-        return nativeLibrary.getLibPath();
+        return new NativeLibrary("kcmutil").getLibPath();
     }
 
     @Override
@@ -30,8 +29,7 @@ public class KinfocConfigProvider extends KinfocBase {
 
     @Override
     public String getSoName() {
-        NativeLibrary nativeLibrary = new NativeLibrary("kcmutil");
-        return nativeLibrary.getLibName();
+        return new NativeLibrary("kcmutil").getLibName();
     }
 
     @Override
